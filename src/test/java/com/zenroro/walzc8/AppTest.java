@@ -1,5 +1,7 @@
 package com.zenroro.walzc8;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -57,8 +59,16 @@ public abstract class AppTest {
         shadowOf(manager).setActiveNetworkInfo(null);
     }
 
-    static CharSequence latestDialogMessage() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText();
+    /**
+     * Checks that a screen opened without a connection shows the dialog and, given time for a
+     * response to arrive, has made no request that fills its list.
+     */
+    static void assertOfflineDialogAndNoList(RecyclerView list) throws InterruptedException {
+        assertEquals("Check your Internet Connectivity",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(list.getAdapter());
     }
 
     /**

@@ -3,7 +3,6 @@ package com.zenroro.walzc8;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,10 +109,7 @@ public class FullscreenLatestActivityTest extends AppTest {
         assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast());
 
         FullscreenLatestActivity offline = Robolectric.buildActivity(FullscreenLatestActivity.class).setup().get();
-        assertEquals("Check your Internet Connectivity", latestDialogMessage().toString());
-        Thread.sleep(300);
-        waitFor(() -> true);
-        assertNull(offline.recyclerView.getAdapter());
+        assertOfflineDialogAndNoList(offline.recyclerView);
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.zenroro.walzc8;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -42,9 +41,6 @@ public class MainActivityTest extends AppTest {
     public void noConnectionShowsDialogAndMakesNoRequest() throws Exception {
         disconnect();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertEquals("Check your Internet Connectivity", latestDialogMessage().toString());
-        Thread.sleep(300);
-        waitFor(() -> true);
-        assertNull(((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter());
+        assertOfflineDialogAndNoList((RecyclerView) activity.findViewById(R.id.recycler_view));
     }
 }
