@@ -12,7 +12,9 @@ import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.google.gson.Gson;
 import com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager;
+import com.zenroro.walzc8.pojo.Content;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -53,6 +55,13 @@ public class FullscreenLatestActivityTest extends AppTest {
         FullscreenLatestActivity activity = openPager(2);
         RecyclerViewPager pager = activity.recyclerView;
         assertEquals(2, pager.getCurrentPosition());
+        // a page hidden for a non-image item shows again when rebound to an image
+        RecyclerView.ViewHolder holder = pager.findViewHolderForAdapterPosition(2);
+        activity.contentList.add(new Gson().fromJson("{\"content_type\": \"video\", \"description\": \"\"}", Content.class));
+        ((RecyclerView.Adapter) pager.getAdapter()).bindViewHolder(holder, 6);
+        ((RecyclerView.Adapter) pager.getAdapter()).bindViewHolder(holder, 2);
+        activity.contentList.remove(6);
+        assertEquals(View.VISIBLE, holder.itemView.getVisibility());
         press(activity, R.id.downbtn, 1);
         waitFor(() -> pager.getCurrentPosition() == 3);
         press(activity, R.id.upbtn, 1);

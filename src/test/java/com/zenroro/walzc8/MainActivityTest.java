@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -19,6 +20,10 @@ public class MainActivityTest extends AppTest {
         assertEquals(6, grid.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.adView).getVisibility());
         assertEquals(View.GONE, grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.adView).getVisibility());
+        // a row rebound at a banner position, as after scrolling, still holds one banner
+        RecyclerView.ViewHolder first = grid.findViewHolderForAdapterPosition(0);
+        ((RecyclerView.Adapter) grid.getAdapter()).bindViewHolder(first, 0);
+        assertEquals(1, ((ViewGroup) first.itemView.findViewById(R.id.adView)).getChildCount());
 
         grid.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.imageView).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();

@@ -27,15 +27,12 @@ import java.util.List;
 public class LatestViewAdapter extends RecyclerView.Adapter<LatestViewAdapter.ProjectViewHolder> {
     MainActivity latestActivity;
     List<Content> stringList = new ArrayList<>();
-    /**
-     * Static, so each new adapter replaces the listener used by every earlier instance.
-     */
-    public static PositionViewClickListener  positionViewClickListener;
+    public PositionViewClickListener  positionViewClickListener;
 
     public LatestViewAdapter(List<Content> stringList, MainActivity latestActivity,  PositionViewClickListener positionViewClickListener) {
         this.stringList = stringList;
         this.latestActivity = latestActivity;
-        LatestViewAdapter.positionViewClickListener=positionViewClickListener;
+        this.positionViewClickListener=positionViewClickListener;
     }
 
     @Override
@@ -56,6 +53,7 @@ public class LatestViewAdapter extends RecyclerView.Adapter<LatestViewAdapter.Pr
             MainActivity.mAdView = new AdView(latestActivity);
             MainActivity.mAdView.setAdSize(AdSize.BANNER);
             MainActivity.mAdView.setAdUnitId(MainActivity.banner_id1);
+            holder.linearLayout.removeAllViews();
             holder.linearLayout.addView(MainActivity.mAdView);
             AdRequest adRequest = new AdRequest.Builder()
                     .build();

@@ -26,14 +26,11 @@ public class MoreAppRecyclerViewAdapter extends RecyclerView.Adapter<MoreAppRecy
 
     MoreAppActivity activity;
     List<App> stringList = new ArrayList<>();
-    /**
-     * Static, so the most recently built adapter's listener is used by every instance.
-     */
-    public static ImageViewClickListener imageViewClickListener;
+    public ImageViewClickListener imageViewClickListener;
     public MoreAppRecyclerViewAdapter(List<App> stringList, MoreAppActivity activity, ImageViewClickListener imageViewClickListener) {
         this.stringList = stringList;
         this.activity = activity;
-        MoreAppRecyclerViewAdapter.imageViewClickListener = imageViewClickListener;
+        this.imageViewClickListener = imageViewClickListener;
     }
 
     @Override

@@ -36,8 +36,8 @@ import java.util.List;
 public class SliderRecyclerViewAdapter extends RecyclerView.Adapter<SliderRecyclerViewAdapter.ProjectViewHolder> {
     FullscreenLatestActivity activity;
     List<Content> stringList = new ArrayList<>();
-    public static PositionViewClickListener positionViewClickListener;
-    public static CoutnViewClickListener coutnViewClickListener;
+    public PositionViewClickListener positionViewClickListener;
+    public CoutnViewClickListener coutnViewClickListener;
     /**
      * One counter is shared by every page, so presses on different pages add to the same total.
      */
@@ -46,8 +46,8 @@ public class SliderRecyclerViewAdapter extends RecyclerView.Adapter<SliderRecycl
     public SliderRecyclerViewAdapter(List<Content> stringList, FullscreenLatestActivity activity, PositionViewClickListener positionViewClickListener, CoutnViewClickListener coutnViewClickListener) {
         this.stringList = stringList;
         this.activity = activity;
-        SliderRecyclerViewAdapter.positionViewClickListener = positionViewClickListener;
-        SliderRecyclerViewAdapter.coutnViewClickListener = coutnViewClickListener;
+        this.positionViewClickListener = positionViewClickListener;
+        this.coutnViewClickListener = coutnViewClickListener;
     }
 
     @Override
@@ -63,6 +63,7 @@ public class SliderRecyclerViewAdapter extends RecyclerView.Adapter<SliderRecycl
         final Content content = stringList.get(position);
         // Only items of type "image" are loaded; any other type hides the card.
         if (content.getContentType().equals("image")) {
+            holder.card_view.setVisibility(View.VISIBLE);
             Glide.with(activity)
                     .load(content.getDescription()).into(holder.imageView);
             Log.d("url", content.getDescription());
