@@ -16,7 +16,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 import com.zenroro.walzc8.adapter.SliderRecyclerViewAdapter;
-import com.zenroro.walzc8.clicklistener.CoutnViewClickListener;
+import com.zenroro.walzc8.clicklistener.CountViewClickListener;
 import com.zenroro.walzc8.clicklistener.PositionViewClickListener;
 import com.zenroro.walzc8.pojo.Content;
 import com.zenroro.walzc8.pojo.Example;
@@ -36,7 +36,7 @@ import retrofit2.Response;
  * Full-screen horizontal pager over the content list, opened at the position passed in the "pos"
  * extra.
  */
-public class FullscreenLatestActivity extends MainActivity implements PositionViewClickListener,CoutnViewClickListener {
+public class FullscreenLatestActivity extends MainActivity implements PositionViewClickListener,CountViewClickListener {
 
 
     RecyclerViewPager recyclerView;

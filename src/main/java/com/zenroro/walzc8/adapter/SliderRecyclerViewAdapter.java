@@ -22,7 +22,7 @@ import com.androidnetworking.interfaces.DownloadListener;
 import com.bumptech.glide.Glide;
 import com.zenroro.walzc8.FullscreenLatestActivity;
 import com.zenroro.walzc8.R;
-import com.zenroro.walzc8.clicklistener.CoutnViewClickListener;
+import com.zenroro.walzc8.clicklistener.CountViewClickListener;
 import com.zenroro.walzc8.clicklistener.PositionViewClickListener;
 import com.zenroro.walzc8.pojo.Content;
 
@@ -37,17 +37,17 @@ public class SliderRecyclerViewAdapter extends RecyclerView.Adapter<SliderRecycl
     FullscreenLatestActivity activity;
     List<Content> stringList = new ArrayList<>();
     public PositionViewClickListener positionViewClickListener;
-    public CoutnViewClickListener coutnViewClickListener;
+    public CountViewClickListener countViewClickListener;
     /**
      * One counter is shared by every page, so presses on different pages add to the same total.
      */
     int count = 0;
 
-    public SliderRecyclerViewAdapter(List<Content> stringList, FullscreenLatestActivity activity, PositionViewClickListener positionViewClickListener, CoutnViewClickListener coutnViewClickListener) {
+    public SliderRecyclerViewAdapter(List<Content> stringList, FullscreenLatestActivity activity, PositionViewClickListener positionViewClickListener, CountViewClickListener countViewClickListener) {
         this.stringList = stringList;
         this.activity = activity;
         this.positionViewClickListener = positionViewClickListener;
-        this.coutnViewClickListener = coutnViewClickListener;
+        this.countViewClickListener = countViewClickListener;
     }
 
     @Override
@@ -106,7 +106,7 @@ public class SliderRecyclerViewAdapter extends RecyclerView.Adapter<SliderRecycl
                         Toast.makeText(activity, "No Internet Connection", Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    coutnViewClickListener.CountViewListClicked(count);
+                    countViewClickListener.CountViewListClicked(count);
                 }
             }
         });

@@ -3,6 +3,6 @@ package com.zenroro.walzc8.clicklistener;
 /**
  * Callback for a click that reports a count rather than a view or an item.
  */
-public interface CoutnViewClickListener {
+public interface CountViewClickListener {
     void CountViewListClicked(int count);
 }
