@@ -76,7 +76,7 @@ public class FullscreenLatestActivity extends MainActivity implements PositionVi
         recyclerView.setLayoutManager(recyclerViewLayoutManager);
 
         //api
-        Registration();
+        loadContentList();
     }
 
 
@@ -148,9 +148,9 @@ public class FullscreenLatestActivity extends MainActivity implements PositionVi
         return param;
     }
 
-    private void Registration() {
+    private void loadContentList() {
         if (isInternetAvailable(this)) {
-            ApiHandler.getApiService("http://wallpapers.example/general_app/api/").Registration(passParameter()).enqueue(new Callback<Example>() {
+            ApiHandler.getApiService("http://wallpapers.example/general_app/api/").getAppContentList(passParameter()).enqueue(new Callback<Example>() {
                 @Override
                 public void onResponse(Call<Example> call, Response<Example> response) {
                     Log.e("Response :", "" + response.message());

@@ -70,7 +70,7 @@ public class MainActivity extends AppCompatActivity implements PositionViewClick
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         if (isInternetAvailable(this)) {
-            ApiHandler.getApiService(BASE_URL).RegistrationAdmob(APP_ID).enqueue(new Callback<ExampleAdmob>() {
+            ApiHandler.getApiService(BASE_URL).getGeneralSetting(APP_ID).enqueue(new Callback<ExampleAdmob>() {
                 @Override
                 public void onResponse(Call<ExampleAdmob> call, Response<ExampleAdmob> response) {
                     if (response.code() == 200 && response.body().getContent() != null) {
@@ -109,7 +109,7 @@ public class MainActivity extends AppCompatActivity implements PositionViewClick
     }
 
     private void loadList() {
-        ApiHandler.getApiService(BASE_URL).Registration(APP_ID).enqueue(new Callback<Example>() {
+        ApiHandler.getApiService(BASE_URL).getAppContentList(APP_ID).enqueue(new Callback<Example>() {
             @Override
             public void onResponse(Call<Example> call, Response<Example> response) {
                 if (response.code() == 200) {

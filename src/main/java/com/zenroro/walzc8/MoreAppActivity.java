@@ -27,7 +27,7 @@ public class MoreAppActivity extends MainActivity implements ImageViewClickListe
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         if (isInternetAvailable(this)) {
-            ApiHandler.getApiService(BASE_URL).RegistrationMoreApp(APP_ID).enqueue(new Callback<ExampleApp>() {
+            ApiHandler.getApiService(BASE_URL).getMoreApp(APP_ID).enqueue(new Callback<ExampleApp>() {
                 @Override
                 public void onResponse(Call<ExampleApp> call, Response<ExampleApp> response) {
                     if (response.code() == 200) {

@@ -23,18 +23,18 @@ public interface WebServices {
      */
     @FormUrlEncoded
     @POST("appcontentlist")
-    Call<Example> Registration(@FieldMap Map<String, String> map);
+    Call<Example> getAppContentList(@FieldMap Map<String, String> map);
     @FormUrlEncoded
     @POST("generalSetting")
-    Call<ExampleAdmob> RegistrationAdmob(@FieldMap Map<String, String> map);
+    Call<ExampleAdmob> getGeneralSetting(@FieldMap Map<String, String> map);
     @FormUrlEncoded
     @POST("moreApp")
-    Call<ExampleApp> RegistrationMoreApp(@FieldMap Map<String, String> map);
+    Call<ExampleApp> getMoreApp(@FieldMap Map<String, String> map);
     @FormUrlEncoded
     @POST("faqs")
-    Call<HelpExample> RegistrationHelp(@FieldMap Map<String, String> map);
+    Call<HelpExample> getFaqs(@FieldMap Map<String, String> map);
     @FormUrlEncoded
     @POST("getAppUserCode")
-    Call<ExampleUsercode> RegistrationUsercode(@FieldMap Map<String, String> map);
+    Call<ExampleUsercode> getAppUserCode(@FieldMap Map<String, String> map);
 
 }
