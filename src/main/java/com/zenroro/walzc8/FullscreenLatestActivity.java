@@ -49,7 +49,7 @@ public class FullscreenLatestActivity extends MainActivity implements PositionVi
     /**
      * Start position for the pager, 0 when the intent has no extras.
      */
-    int message = 0;
+    int startPosition = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -66,7 +66,7 @@ public class FullscreenLatestActivity extends MainActivity implements PositionVi
         //intent
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            message = extras.getInt("pos");
+            startPosition = extras.getInt("pos");
         }
 
         //view
@@ -169,7 +169,7 @@ public class FullscreenLatestActivity extends MainActivity implements PositionVi
 
                          // Runs after the adapter is set so the requested position exists; a
                          // position past the list end gives nothing to scroll to.
-                         recyclerView.scrollToPosition(message);
+                         recyclerView.scrollToPosition(startPosition);
 
                     }
 

@@ -26,11 +26,11 @@ import java.util.List;
  */
 public class LatestViewAdapter extends RecyclerView.Adapter<LatestViewAdapter.ProjectViewHolder> {
     MainActivity latestActivity;
-    List<Content> stringList = new ArrayList<>();
+    List<Content> contentList = new ArrayList<>();
     public PositionViewClickListener  positionViewClickListener;
 
-    public LatestViewAdapter(List<Content> stringList, MainActivity latestActivity,  PositionViewClickListener positionViewClickListener) {
-        this.stringList = stringList;
+    public LatestViewAdapter(List<Content> contentList, MainActivity latestActivity,  PositionViewClickListener positionViewClickListener) {
+        this.contentList = contentList;
         this.latestActivity = latestActivity;
         this.positionViewClickListener=positionViewClickListener;
     }
@@ -47,7 +47,7 @@ public class LatestViewAdapter extends RecyclerView.Adapter<LatestViewAdapter.Pr
     public void onBindViewHolder(final ProjectViewHolder holder, int position) {
 
         // The description field holds the image URL, which Glide loads below.
-        final Content content = stringList.get(position);
+        final Content content = contentList.get(position);
         // every fifth item carries a banner ad
         if (position % 5 == 0) {
             MainActivity.mAdView = new AdView(latestActivity);
@@ -84,7 +84,7 @@ public class LatestViewAdapter extends RecyclerView.Adapter<LatestViewAdapter.Pr
 
     @Override
     public int getItemCount() {
-        return stringList.size();
+        return contentList.size();
     }
 
     public static class ProjectViewHolder extends RecyclerView.ViewHolder {

@@ -25,10 +25,10 @@ import java.util.List;
 public class MoreAppRecyclerViewAdapter extends RecyclerView.Adapter<MoreAppRecyclerViewAdapter.ProjectViewHolder> {
 
     MoreAppActivity activity;
-    List<App> stringList = new ArrayList<>();
+    List<App> appList = new ArrayList<>();
     public ImageViewClickListener imageViewClickListener;
-    public MoreAppRecyclerViewAdapter(List<App> stringList, MoreAppActivity activity, ImageViewClickListener imageViewClickListener) {
-        this.stringList = stringList;
+    public MoreAppRecyclerViewAdapter(List<App> appList, MoreAppActivity activity, ImageViewClickListener imageViewClickListener) {
+        this.appList = appList;
         this.activity = activity;
         this.imageViewClickListener = imageViewClickListener;
     }
@@ -46,22 +46,22 @@ public class MoreAppRecyclerViewAdapter extends RecyclerView.Adapter<MoreAppRecy
 
         // The click handler below captures this item, so a tap reports the link of the app bound
         // to this row.
-        final App content = stringList.get(position);
-        Glide.with(activity).load(content.getAppIcon()).into(holder.imageView);
+        final App app = appList.get(position);
+        Glide.with(activity).load(app.getAppIcon()).into(holder.imageView);
         // Logs the link, not the icon URL that is loaded on the line above.
-        Log.d("url", content.getAppLink());
-        holder.appname.setText(content.getAppName());
+        Log.d("url", app.getAppLink());
+        holder.appname.setText(app.getAppName());
         holder.imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                imageViewClickListener.ImageViewListClicked(content.getAppLink());
+                imageViewClickListener.ImageViewListClicked(app.getAppLink());
             }
         });
     }
 
     @Override
     public int getItemCount() {
-        return stringList.size();
+        return appList.size();
     }
 
     public static class ProjectViewHolder extends RecyclerView.ViewHolder {

@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class SliderRecyclerViewAdapter extends RecyclerView.Adapter<SliderRecyclerViewAdapter.ProjectViewHolder> {
     FullscreenLatestActivity activity;
-    List<Content> stringList = new ArrayList<>();
+    List<Content> contentList = new ArrayList<>();
     public PositionViewClickListener positionViewClickListener;
     public CountViewClickListener countViewClickListener;
     /**
@@ -43,8 +43,8 @@ public class SliderRecyclerViewAdapter extends RecyclerView.Adapter<SliderRecycl
      */
     int count = 0;
 
-    public SliderRecyclerViewAdapter(List<Content> stringList, FullscreenLatestActivity activity, PositionViewClickListener positionViewClickListener, CountViewClickListener countViewClickListener) {
-        this.stringList = stringList;
+    public SliderRecyclerViewAdapter(List<Content> contentList, FullscreenLatestActivity activity, PositionViewClickListener positionViewClickListener, CountViewClickListener countViewClickListener) {
+        this.contentList = contentList;
         this.activity = activity;
         this.positionViewClickListener = positionViewClickListener;
         this.countViewClickListener = countViewClickListener;
@@ -60,7 +60,7 @@ public class SliderRecyclerViewAdapter extends RecyclerView.Adapter<SliderRecycl
     @Override
     public void onBindViewHolder(final ProjectViewHolder holder, int position) {
 
-        final Content content = stringList.get(position);
+        final Content content = contentList.get(position);
         // Only items of type "image" are loaded; any other type hides the card.
         if (content.getContentType().equals("image")) {
             holder.card_view.setVisibility(View.VISIBLE);
@@ -172,7 +172,7 @@ public class SliderRecyclerViewAdapter extends RecyclerView.Adapter<SliderRecycl
 
     @Override
     public int getItemCount() {
-        return stringList.size();
+        return contentList.size();
     }
 
     public static class ProjectViewHolder extends RecyclerView.ViewHolder {

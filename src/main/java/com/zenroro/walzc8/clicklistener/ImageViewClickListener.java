@@ -1,9 +1,9 @@
 package com.zenroro.walzc8.clicklistener;
 
 /**
- * Callback for a click that reports an image by its name string.
+ * Callback for a click that reports a link.
  */
 public interface ImageViewClickListener {
-    void ImageViewListClicked(String image_name);
+    void ImageViewListClicked(String link);
 
 }

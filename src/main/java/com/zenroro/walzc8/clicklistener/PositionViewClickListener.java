@@ -1,9 +1,9 @@
 package com.zenroro.walzc8.clicklistener;
 
 /**
- * Callback for a click that reports an int; its method name matches ImageViewClickListener's but
- * takes an int.
+ * Callback for a click that reports a position; its method name matches ImageViewClickListener's
+ * but takes an int.
  */
 public interface PositionViewClickListener {
-    void ImageViewListClicked(int count);
+    void ImageViewListClicked(int pos);
 }
