@@ -70,7 +70,7 @@ public class FullscreenLatestActivity extends MainActivity implements PositionVi
         }
 
         //view
-        recyclerView = (RecyclerViewPager) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         // One horizontal span makes the staggered grid behave as a single-row pager.
         recyclerViewLayoutManager = new StaggeredGridLayoutManager(1,StaggeredGridLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(recyclerViewLayoutManager);
@@ -87,7 +87,7 @@ public class FullscreenLatestActivity extends MainActivity implements PositionVi
         mAdView = new AdView(this);
         mAdView.setAdSize(AdSize.BANNER);
         mAdView.setAdUnitId(banner_id1);
-        linearLayout = (LinearLayout) findViewById(R.id.adView);
+        linearLayout = findViewById(R.id.adView);
         linearLayout.addView(mAdView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);

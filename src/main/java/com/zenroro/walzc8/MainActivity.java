@@ -67,7 +67,7 @@ public class MainActivity extends AppCompatActivity implements PositionViewClick
             return;
         }
         setContentView(R.layout.activity_main);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         if (isInternetAvailable(this)) {
             ApiHandler.getApiService(BASE_URL).getGeneralSetting(APP_ID).enqueue(new Callback<ExampleAdmob>() {

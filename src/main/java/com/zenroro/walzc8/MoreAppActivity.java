@@ -24,7 +24,7 @@ public class MoreAppActivity extends MainActivity implements ImageViewClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_moreapp);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         if (isInternetAvailable(this)) {
             ApiHandler.getApiService(BASE_URL).getMoreApp(APP_ID).enqueue(new Callback<ExampleApp>() {

@@ -41,7 +41,7 @@ public abstract class AppTest {
      */
     static MainActivity startApp() throws InterruptedException {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView grid = (RecyclerView) activity.findViewById(R.id.recycler_view);
+        RecyclerView grid = activity.findViewById(R.id.recycler_view);
         waitFor(() -> grid.getChildCount() > 0);
         return activity;
     }

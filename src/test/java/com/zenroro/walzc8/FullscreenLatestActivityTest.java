@@ -58,8 +58,8 @@ public class FullscreenLatestActivityTest extends AppTest {
         // a page hidden for a non-image item shows again when rebound to an image
         RecyclerView.ViewHolder holder = pager.findViewHolderForAdapterPosition(2);
         activity.contentList.add(new Gson().fromJson("{\"content_type\": \"video\", \"description\": \"\"}", Content.class));
-        ((RecyclerView.Adapter) pager.getAdapter()).bindViewHolder(holder, 6);
-        ((RecyclerView.Adapter) pager.getAdapter()).bindViewHolder(holder, 2);
+        pager.getAdapter().bindViewHolder(holder, 6);
+        pager.getAdapter().bindViewHolder(holder, 2);
         activity.contentList.remove(6);
         assertEquals(View.VISIBLE, holder.itemView.getVisibility());
         press(activity, R.id.downbtn, 1);

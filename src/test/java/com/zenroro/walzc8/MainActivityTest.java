@@ -16,13 +16,13 @@ public class MainActivityTest extends AppTest {
     @Test
     public void gridShowsListedWallpapersWithBannerSlotsAndTapOpensPager() throws Exception {
         MainActivity activity = startApp();
-        RecyclerView grid = (RecyclerView) activity.findViewById(R.id.recycler_view);
+        RecyclerView grid = activity.findViewById(R.id.recycler_view);
         assertEquals(6, grid.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.adView).getVisibility());
         assertEquals(View.GONE, grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.adView).getVisibility());
         // a row rebound at a banner position, as after scrolling, still holds one banner
         RecyclerView.ViewHolder first = grid.findViewHolderForAdapterPosition(0);
-        ((RecyclerView.Adapter) grid.getAdapter()).bindViewHolder(first, 0);
+        grid.getAdapter().bindViewHolder(first, 0);
         assertEquals(1, ((ViewGroup) first.itemView.findViewById(R.id.adView)).getChildCount());
 
         grid.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.imageView).performClick();
@@ -46,6 +46,6 @@ public class MainActivityTest extends AppTest {
     public void noConnectionShowsDialogAndMakesNoRequest() throws Exception {
         disconnect();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertOfflineDialogAndNoList((RecyclerView) activity.findViewById(R.id.recycler_view));
+        assertOfflineDialogAndNoList(activity.findViewById(R.id.recycler_view));
     }
 }

@@ -22,7 +22,7 @@ public class Start extends AppTest {
     @Test
     public void start() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView grid = (RecyclerView) activity.findViewById(R.id.recycler_view);
+        RecyclerView grid = activity.findViewById(R.id.recycler_view);
         waitFor(() -> grid.getChildCount() > 0 && thumbnailsLoaded(grid));
         System.out.println("MainActivity shows " + grid.getAdapter().getItemCount() + " wallpapers, "
                 + grid.getChildCount() + " on screen; banner_id1=" + MainActivity.banner_id1);

@@ -93,9 +93,9 @@ public class LatestViewAdapter extends RecyclerView.Adapter<LatestViewAdapter.Pr
         LinearLayout linearLayout;
         public ProjectViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.imageView);
-            card_view = (CardView) itemView.findViewById(R.id.card_view);
-            linearLayout = (LinearLayout) itemView.findViewById(R.id.adView);
+            imageView = itemView.findViewById(R.id.imageView);
+            card_view = itemView.findViewById(R.id.card_view);
+            linearLayout = itemView.findViewById(R.id.adView);
 
         }
 

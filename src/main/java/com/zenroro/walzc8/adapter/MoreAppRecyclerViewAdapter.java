@@ -70,9 +70,9 @@ public class MoreAppRecyclerViewAdapter extends RecyclerView.Adapter<MoreAppRecy
         CardView card_view;
         public ProjectViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.imageView);
-            appname = (TextView) itemView.findViewById(R.id.appname);
-            card_view = (CardView) itemView.findViewById(R.id.card_view);
+            imageView = itemView.findViewById(R.id.imageView);
+            appname = itemView.findViewById(R.id.appname);
+            card_view = itemView.findViewById(R.id.card_view);
 
         }
 

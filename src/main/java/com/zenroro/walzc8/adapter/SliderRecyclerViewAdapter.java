@@ -182,12 +182,12 @@ public class SliderRecyclerViewAdapter extends RecyclerView.Adapter<SliderRecycl
 
         public ProjectViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.imageView);
-            card_view = (CardView) itemView.findViewById(R.id.card_view);
-            save = (Button) itemView.findViewById(R.id.save);
-            share = (Button) itemView.findViewById(R.id.share);
-           up=(Button) itemView.findViewById(R.id.upbtn);
-           down=(Button) itemView.findViewById(R.id.downbtn);
+            imageView = itemView.findViewById(R.id.imageView);
+            card_view = itemView.findViewById(R.id.card_view);
+            save = itemView.findViewById(R.id.save);
+            share = itemView.findViewById(R.id.share);
+           up=itemView.findViewById(R.id.upbtn);
+           down=itemView.findViewById(R.id.downbtn);
         }
     }
 
