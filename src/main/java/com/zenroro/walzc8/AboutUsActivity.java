@@ -44,8 +44,7 @@ public class AboutUsActivity extends MainActivity {
         mAdView.loadAd(adRequest);
         //admob interstitial
         mInterstitialAd = new InterstitialAd(this);
-        String ad_unit_id = fullscreen_id1;
-        mInterstitialAd.setAdUnitId(ad_unit_id);
+        mInterstitialAd.setAdUnitId(fullscreen_id1);
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
         mInterstitialAd.setAdListener(new AdListener() {
             @Override

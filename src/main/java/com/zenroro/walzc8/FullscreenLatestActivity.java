@@ -100,8 +100,7 @@ public class FullscreenLatestActivity extends MainActivity implements PositionVi
 
         //admob interstitial
         mInterstitialAd = new InterstitialAd(this);
-        String ad_unit_id = fullscreen_id2;
-        mInterstitialAd.setAdUnitId(ad_unit_id);
+        mInterstitialAd.setAdUnitId(fullscreen_id2);
         mInterstitialAd.loadAd(new AdRequest.Builder().build());
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
@@ -142,7 +141,7 @@ public class FullscreenLatestActivity extends MainActivity implements PositionVi
      * Request body for the content call; app_id is fixed to 337.
      */
     private Map<String, String> passParameter() {
-        Map<String, String> param = new HashMap();
+        Map<String, String> param = new HashMap<>();
         param.put("app_id", "337");
         Log.e("Map", param.toString());
         return param;
