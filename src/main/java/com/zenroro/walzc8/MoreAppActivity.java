@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 
 import com.zenroro.walzc8.adapter.MoreAppRecyclerViewAdapter;
 import com.zenroro.walzc8.clicklistener.ImageViewClickListener;
